@@ -2,6 +2,11 @@ package compliance.rules;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import javax.tools.ToolProvider;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -25,6 +30,19 @@ public class RuleCallersTest {
     public void detectsFromTheModel() throws Exception {
         assertTrue(new RuleDetector().detectRule(new JSONObject("{x:1}"), RULE));
         assertFalse(new RuleDetector().detectRule(new JSONObject(), RULE));
+    }
+
+    @Test
+    public void detectsARuleCompiledIntoTheWorkingDirectory() throws Exception {
+        Path source = Files.writeString(Path.of("R.java"),
+                "public class R { public boolean detectRule(org.json.JSONObject m) { return m.has(\"y\"); } }");
+        try {
+            assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, source.toString()));
+            assertTrue(new RuleDetector().detectRule(new JSONObject("{y:1}"), "R"));
+        } finally {
+            Files.delete(source);
+            new File("R.class").delete();
+        }
     }
 
     @Test

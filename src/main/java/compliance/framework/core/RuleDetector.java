@@ -25,10 +25,6 @@ public class RuleDetector {
         Class[] parameterTypes = new Class[1];
         parameterTypes[0] = JSONObject.class;
 
-            // The class must also resolve through this class's own loader, or this throws
-            // ClassNotFoundException.
-            Class.forName(classLocation);
-
         Method detect = loadedClass.getMethod("detectRule", parameterTypes);
         Object newObject = loadedClass.getDeclaredConstructor().newInstance();
 
