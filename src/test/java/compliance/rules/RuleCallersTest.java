@@ -2,7 +2,6 @@ package compliance.rules;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.tools.ToolProvider;
@@ -41,7 +40,7 @@ public class RuleCallersTest {
             assertTrue(new RuleDetector().detectRule(new JSONObject("{y:1}"), "R"));
         } finally {
             Files.delete(source);
-            new File("R.class").delete();
+            Files.deleteIfExists(Path.of("R.class"));
         }
     }
 
