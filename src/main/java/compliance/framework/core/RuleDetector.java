@@ -1,9 +1,9 @@
 package compliance.framework.core;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 
@@ -16,10 +16,9 @@ public class RuleDetector {
      */
     public boolean detectRule(JSONObject instanceModel, String classLocation)
             throws ClassNotFoundException, InvocationTargetException, NoSuchMethodException,
-            InstantiationException, IllegalAccessException, MalformedURLException {
+            InstantiationException, IllegalAccessException, IOException {
 
-        try {
-        URLClassLoader classLoader = new URLClassLoader(new URL[]{new File("./").toURI().toURL()});
+        try (URLClassLoader classLoader = new URLClassLoader(new URL[]{new File("./").toURI().toURL()})) {
         Class<?> loadedClass = classLoader.loadClass(classLocation);
 
         Class[] parameterTypes = new Class[1];
