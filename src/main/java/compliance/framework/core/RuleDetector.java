@@ -19,17 +19,17 @@ public class RuleDetector {
             InstantiationException, IllegalAccessException, IOException {
 
         try (URLClassLoader classLoader = new URLClassLoader(new URL[]{new File("./").toURI().toURL()})) {
-        Class<?> loadedClass = classLoader.loadClass(classLocation);
+            Class<?> loadedClass = classLoader.loadClass(classLocation);
 
-        Class[] parameterTypes = new Class[1];
-        parameterTypes[0] = JSONObject.class;
+            Class[] parameterTypes = new Class[1];
+            parameterTypes[0] = JSONObject.class;
 
-        Method detect = loadedClass.getMethod("detectRule", parameterTypes);
-        Object newObject = loadedClass.getDeclaredConstructor().newInstance();
+            Method detect = loadedClass.getMethod("detectRule", parameterTypes);
+            Object newObject = loadedClass.getDeclaredConstructor().newInstance();
 
-        boolean detectionResult = (boolean) detect.invoke(newObject, instanceModel);
+            boolean detectionResult = (boolean) detect.invoke(newObject, instanceModel);
 
-        return detectionResult;
+            return detectionResult;
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
